@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 public class BaseScreen implements Screen {
 	public Camera camera;
 	/**
-	 * The value is 1 after touchDown, 3 after touchDragged, 2 after touchUp and 0 after
+	 * The value is 1 after touchDown, 2 after touchDragged, 3 after touchUp and 0 after
 	 * resetTouch.
 	 */
 	public int inputState;
@@ -44,7 +44,7 @@ public class BaseScreen implements Screen {
 		return false;
 	}
 
-	public boolean touchUp(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		this.lastTouch.x = screenX;
 		this.lastTouch.y = screenY;
 		// unproject turns screen pixels, with y pointing down, into world units, with y pointing
@@ -55,7 +55,7 @@ public class BaseScreen implements Screen {
 	}
 
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		// Clears the drag point, so isClicked needs a fresh drag after every press.
+		// Clears the release point, so isClicked needs a fresh release after every press.
 		touchDownPos.x = -1;
 		touchDownPos.y = -1;
 		this.touchPos.x = screenX;
@@ -67,7 +67,7 @@ public class BaseScreen implements Screen {
 	}
 
 	/**
-	 * True only when the press point and the latest drag point both fall inside rect.
+	 * True only when the press point and the release point both fall inside rect.
 	 */
 	public boolean isClicked(Rectangle rect) {
 		return rect.contains(touchPos.x, touchPos.y - cameraOffsetY())
@@ -75,7 +75,7 @@ public class BaseScreen implements Screen {
 						- cameraOffsetY());
 	}
 
-	public boolean touchDragged(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		touchDownPos.x = screenX;
 		touchDownPos.y = screenY;
 		camera.unproject(touchDownPos);

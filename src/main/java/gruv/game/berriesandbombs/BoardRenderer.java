@@ -8,6 +8,8 @@ public class BoardRenderer {
 
     public static boolean paused = false;
     private DigitBatch batch;
+    /** The world drawn, handed on by GameScreen. */
+    GameWorld world;
 
     public BoardRenderer(DigitBatch batch) {
         this.batch = batch;

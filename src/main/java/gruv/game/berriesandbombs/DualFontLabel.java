@@ -47,7 +47,7 @@ public class DualFontLabel extends Image {
         }
     }
     
-    public void drawScaled(Batch batch, float x, float y, float scale, boolean leftAligned){
+    public void drawScaled(Batch batch, float scale, float x, float y, boolean leftAligned){
         drawLayerScaled(batch, 1.f, x, y, scale, leftAligned);
     }
 

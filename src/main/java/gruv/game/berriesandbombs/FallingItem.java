@@ -1,13 +1,13 @@
 package gruv.game.berriesandbombs;
 
 public class FallingItem extends Hitbox {
-	public int state;
-	public int type;
+	public int variant;
+	public int kind;
 
 	public FallingItem(float x, float y, float width, float height) {
 		super(x, y, width, height);
-		this.type = 0;
-		this.state = 0;
+		this.kind = 0;
+		this.variant = 0;
 	}
 
 	/**
@@ -18,16 +18,16 @@ public class FallingItem extends Hitbox {
 	}
 
 	public void setType(int type) {
-		this.type = type;
+		this.kind = type;
 	}
 
 	/**
-	 * bombColor is stored in state. Type 1 gets half-size bounds, so 80x80 becomes 40x40.
+	 * bombColor is stored in variant. Type 1 gets half-size bounds, so 80x80 becomes 40x40.
 	 */
 	public void setTypeAndBounds(int type, int bombColor, float x, float y,
 			float width, float height) {
-		this.type = type;
-		this.state = bombColor;
+		this.kind = type;
+		this.variant = bombColor;
 		if (type == 1)
 			resize(x, y, 0.5f * width, 0.5f * height);
 		else

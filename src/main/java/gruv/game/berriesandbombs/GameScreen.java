@@ -49,6 +49,7 @@ public class GameScreen extends BaseScreen {
 		this.state = new GameWorld(listener);
 
 		backgroundRenderer = new BoardRenderer(renderer);
+		backgroundRenderer.world = state;
 
 		// Four 97.92-square buttons, each centred where it is drawn. For example 30.24 + 48.96 =
 		// 79.2 for help, and 32.32 + 48.96 = 81.28 for every centre y.
@@ -211,10 +212,10 @@ public class GameScreen extends BaseScreen {
 				renderer.drawRegionCentered(Assets.panelLarge2,360, 640);
 			}
 			renderer.setColor(1,1,1,1);
-			Assets.menuPanelText.drawScaled(renderer, 0.62f, 360, 640, true);
+			Assets.tapToStartText.drawScaled(renderer, 0.62f, 360, 640, true);
 		} else if (state.timer < 2) {
-			Assets.menuTitleText.drawScaled(renderer, 0.62f, 360, 664.32f, true);
-			Assets.menuSubtitleText.drawScaled(renderer, 0.62f, 360, 625.9199f, true);
+			Assets.takeBonusText.drawScaled(renderer, 0.62f, 360, 664.32f, true);
+			Assets.tapToChangeText.drawScaled(renderer, 0.62f, 360, 625.9199f, true);
 		}
 	}
 	private void drawHelpButton() {
@@ -415,14 +416,14 @@ public class GameScreen extends BaseScreen {
 			} else {
 				renderer.drawRegionSized(Assets.panelWide2,360,704, Assets.panelWide2.getRegionWidth()*0.96f, Assets.panelWide2.getRegionHeight()*0.96f);
 			}
-			Assets.newGameButtonText.drawScaled(renderer,0.5952f,360,704,true);
+			Assets.newGameText.drawScaled(renderer,0.5952f,360,704,true);
 		} else {
 			if(SaveManager.dayMode){
 				renderer.drawRegionCentered(Assets.panelWide,360,704);
 			} else {
 				renderer.drawRegionCentered(Assets.panelWide2,360,704);
 			}
-			Assets.newGameButtonText.drawScaled(renderer,0.62f,360,704,true);
+			Assets.newGameText.drawScaled(renderer,0.62f,360,704,true);
 		}
 
 

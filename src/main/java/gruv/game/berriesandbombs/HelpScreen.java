@@ -82,17 +82,17 @@ public class HelpScreen extends BaseScreen {
 		else
 			this.renderer.drawRegion(Assets.berrySprite5,
 					79.2f, 81.28000000000002f);
-		Assets.help0Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help0Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				908.8f, false);
-		Assets.help1Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help1Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				768.0f, false);
-		Assets.help2Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help2Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				716.8000000000002f, false);
-		Assets.help3Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help3Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				627.2f, false);
-		Assets.help4Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help4Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				576.0f, false);
-		Assets.help5Text.drawText(this.renderer, 0.8f, 360.0f,
+		Assets.help5Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				524.8000000000002f, false);
 		this.renderer.end();
 	}

@@ -26,9 +26,9 @@ public class Hitbox {
 	public void resize(float x, float y,float width, float height) {
 		position.x = x;
 		position.y = y;
-		bounds.setCenter(x,y);
 		bounds.width  = width;
 		bounds.height = height;
+		bounds.setCenter(x,y);
 		circle.setPosition(x,y);
 		circle.radius = (width + height) / 4.0f;
 	}

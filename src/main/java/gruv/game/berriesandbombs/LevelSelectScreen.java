@@ -107,11 +107,11 @@ public class LevelSelectScreen extends BaseScreen {
 			else
 				this.renderer.drawRegionCentered(Assets.panelWide2, 360.0f, 409.59998f);
 		}
-		Assets.confirmDeleteInfoText.drawText(this.renderer, 1.0f,
+		Assets.confirmDeleteInfoText.drawScaled(this.renderer, 1.0f,
 				360.0f, 921.60004f, false);
-		Assets.deleteHistoryText.drawText(this.renderer, 1.0f,
+		Assets.deleteHistoryText.drawScaled(this.renderer, 1.0f,
 				360.0f, 614.39996f, false);
-		Assets.cancelText2.drawText(this.renderer, 1.0f, 360.0f,
+		Assets.cancelText2.drawScaled(this.renderer, 1.0f, 360.0f,
 				409.59998f, false);
 	}
 
@@ -162,7 +162,7 @@ public class LevelSelectScreen extends BaseScreen {
 		if (this.inputState == 3) {
 			this.selected = 0;
 			// Any state-3 input closes the dialog with a click. Saved data is cleared only when
-			// both the press point and the drag point are inside confirmButton.
+			// both the press point and the release point are inside confirmButton.
 			if (this.confirming) {
 				Assets.playSound(Assets.clickSound);
 				if (isClicked(this.confirmButton)) {
@@ -262,7 +262,7 @@ public class LevelSelectScreen extends BaseScreen {
 			// four entries.
 			this.renderer.drawNumber(this.buttonX[i] + -108.00001f,
 					this.buttonY[i], 1.0f, i + 1);
-			Assets.highscoreText.drawText(this.renderer, 0.62f, this.buttonX[i]
+			Assets.highscoreText.drawScaled(this.renderer, 0.62f, this.buttonX[i]
 					+ 43.2f, this.buttonY[i], true);
 			this.renderer.drawNumber(this.buttonX[i] + 151.2f,
 					this.buttonY[i], 0.62f, SaveManager.highscores[i]);
@@ -293,7 +293,7 @@ public class LevelSelectScreen extends BaseScreen {
 		else
 			this.renderer.drawRegionCentered(Assets.panelWide2, 360.0f,
 					81.28f);
-		Assets.clearText.drawText(this.renderer, 1.0f, 360.0f,
+		Assets.clearText.drawScaled(this.renderer, 1.0f, 360.0f,
 				81.28f, false);
 		drawSoundIcon();
 		// The dialog is drawn last so that it covers the buttons.

@@ -91,7 +91,7 @@ public class MainMenuScreen extends BaseScreen {
 		}
 		if (this.inputState == 3) {
 			// Any state-3 input clears the highlight. An action needs both the press point and the
-			// drag point inside the same button.
+			// release point inside the same button.
 			this.menuState = 0;
 			if (isClicked(this.playButton)) {
 				Assets.playSound(Assets.clickSound);
@@ -166,7 +166,7 @@ public class MainMenuScreen extends BaseScreen {
 						0.96f
 								* Assets.panelWide2
 										.getRegionHeight());
-			Assets.playText.drawText(this.renderer, 0.96f, 360.0f,
+			Assets.playText.drawScaled(this.renderer, 0.96f, 360.0f,
 					972.8f, true);
 		} else {
 			if (SaveManager.dayMode)
@@ -175,7 +175,7 @@ public class MainMenuScreen extends BaseScreen {
 			else
 				this.renderer.drawRegionCentered(
 						Assets.panelWide2, 360.0f, 972.8f);
-			Assets.playText.drawText(this.renderer, 1.0f, 360.0f,
+			Assets.playText.drawScaled(this.renderer, 1.0f, 360.0f,
 					972.8f, true);
 		}
 		if (this.menuState == 2) {
@@ -193,7 +193,7 @@ public class MainMenuScreen extends BaseScreen {
 						0.96f
 								* Assets.panelWide2
 										.getRegionHeight());
-			Assets.aboutText.drawText(this.renderer, 0.96f, 360.0f,
+			Assets.aboutText.drawScaled(this.renderer, 0.96f, 360.0f,
 					768.0f, true);
 		} else {
 			if (SaveManager.dayMode)
@@ -202,7 +202,7 @@ public class MainMenuScreen extends BaseScreen {
 			else
 				this.renderer.drawRegionCentered(
 						Assets.panelWide2, 360.0f, 768.0f);
-			Assets.aboutText.drawText(this.renderer, 1.0f, 360.0f,
+			Assets.aboutText.drawScaled(this.renderer, 1.0f, 360.0f,
 					768.0f, true);
 		}
 		if (this.menuState == 5) {
@@ -220,7 +220,7 @@ public class MainMenuScreen extends BaseScreen {
 						0.96f
 								* Assets.panelWide2
 										.getRegionHeight());
-			Assets.helpText.drawText(this.renderer, 0.96f, 360.0f,
+			Assets.helpText.drawScaled(this.renderer, 0.96f, 360.0f,
 					563.2f, true);
 		} else {
 			if (SaveManager.dayMode)
@@ -229,7 +229,7 @@ public class MainMenuScreen extends BaseScreen {
 			else
 				this.renderer.drawRegionCentered(
 						Assets.panelWide2, 360.0f, 563.2f);
-			Assets.helpText.drawText(this.renderer, 1.0f, 360.0f,
+			Assets.helpText.drawScaled(this.renderer, 1.0f, 360.0f,
 					563.2f, true);
 		}
 		if (this.menuState == 3) {
@@ -247,7 +247,7 @@ public class MainMenuScreen extends BaseScreen {
 						0.96f
 								* Assets.panelWide2
 										.getRegionHeight());
-			Assets.exitText.drawText(this.renderer, 0.96f, 360.0f,
+			Assets.exitText.drawScaled(this.renderer, 0.96f, 360.0f,
 					358.4f, true);
 		} else {
 			if (SaveManager.dayMode)
@@ -256,7 +256,7 @@ public class MainMenuScreen extends BaseScreen {
 			else
 				this.renderer.drawRegionCentered(
 						Assets.panelWide2, 360.0f, 358.4f);
-			Assets.exitText.drawText(this.renderer, 1.0f, 360.0f,
+			Assets.exitText.drawScaled(this.renderer, 1.0f, 360.0f,
 					358.4f, true);
 		}
 		drawSoundIcon();
