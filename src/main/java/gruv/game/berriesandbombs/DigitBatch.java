@@ -30,7 +30,7 @@ public class DigitBatch extends SpriteBatch {
 	 * The sprite is widened by extraWidth, then scaled, still centred on x, y.
 	 */
 	public void drawRegionSized(Sprite sprite, float x, float y, float extraWidth, float scale) {
-		drawRegionSized(sprite, x, y, scale * (sprite.getRegionWidth() + extraWidth), scale * sprite.getRegionHeight());
+		drawRegionSized((TextureRegion) sprite, x, y, scale * (sprite.getRegionWidth() + extraWidth), scale * sprite.getRegionHeight());
 	}
 
 	public void drawNumber(float x, float y, float scale, int value) {
