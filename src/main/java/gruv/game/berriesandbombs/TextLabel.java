@@ -4,9 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 
 /**
- * One line of text in one colour, drawn centred on x. Width and height are unscaled.
+ * One line of text in one colour, drawn centred on a point. Width and height are unscaled.
  */
 public class TextLabel {
 	private final BitmapFont font;
@@ -37,13 +38,14 @@ public class TextLabel {
 	}
 
 	/**
-	 * With centerY the text is centred on y too; otherwise y is the top of the text.
+	 * The text's box is centred on x, y; leftAligned places the line at the left of that box.
 	 */
-	public void drawText(Batch batch, float alpha, float x, float y, float scale, boolean centerY) {
+	public void drawText(Batch batch, float alpha, float x, float y, float scale, boolean leftAligned) {
 		font.getData().setScale(scale);
 		font.setColor(color.r, color.g, color.b, color.a * alpha);
-		float top = centerY ? y + 0.5f * scale * layout.height : y;
-		font.draw(batch, text, x - 0.5f * scale * layout.width, top);
+		float width = scale * layout.width;
+		font.draw(batch, text, x - 0.5f * width, y + 0.5f * scale * layout.height, width,
+				leftAligned ? Align.left : Align.center, false);
 		font.getData().setScale(1.0f);
 	}
 }

@@ -9,7 +9,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import com.badlogic.gdx.math.Vector2;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -91,6 +93,17 @@ class DesktopRun extends MainGame {
 	/** A frame passes after the release, so a screen it opens has drawn before the next touch. */
 	DesktopRun tap(float x, float y) {
 		return press(x, y).release(x, y).then(game -> true);
+	}
+
+	/** Taps the point found when the press is made, for things that move. */
+	DesktopRun tap(Function<DesktopRun, Vector2> point) {
+		Vector2 at = new Vector2();
+		return then(game -> game.touchDown(screenX(at.set(point.apply(game)).x), screenY(at.y), 0, 0) || true)
+				.release(at).then(game -> true);
+	}
+
+	private DesktopRun release(Vector2 at) {
+		return then(game -> game.touchUp(screenX(at.x), screenY(at.y), 0, 0) || true);
 	}
 
 	DesktopRun key(int keycode) {
