@@ -28,7 +28,7 @@ class DesktopRun extends MainGame {
 
 	private final Deque<Step> steps = new ArrayDeque<>();
 	private Throwable failure;
-	private int waited;
+	private float waited;
 	boolean exitedByGame = true;
 
 	DesktopRun() {
@@ -147,8 +147,8 @@ class DesktopRun extends MainGame {
 			} else if (steps.peek().run(this)) {
 				steps.poll();
 				waited = 0;
-			} else if (++waited > 3000) {
-				throw new AssertionError("a step waited 3000 frames");
+			} else if ((waited += Gdx.graphics.getDeltaTime()) > 30) {
+				throw new AssertionError("a step waited 30 seconds");
 			}
 		} catch (Throwable t) {
 			failure = t;

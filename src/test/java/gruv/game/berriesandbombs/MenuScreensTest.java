@@ -133,7 +133,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void levelSelectShowsHighScoresAndReturnsByButtonKeyAndSwipe() {
+	public void levelSelectReturnsByBackButtonBackKeyAndLeftSwipe() {
 		DesktopRun.fresh()
 				.tap(360, 972.8f)
 				.check(game -> assertTrue(game.getScreen() instanceof LevelSelectScreen))
