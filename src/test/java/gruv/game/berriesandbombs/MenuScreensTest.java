@@ -133,7 +133,7 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void levelSelectReturnsByBackButtonBackKeyAndLeftSwipe() {
+	public void levelSelectReturnsByBackButtonBackKeyAndRightSwipe() {
 		DesktopRun.fresh()
 				.tap(360, 972.8f)
 				.check(game -> assertTrue(game.getScreen() instanceof LevelSelectScreen))
@@ -143,11 +143,11 @@ public class MenuScreensTest {
 				.key(4)
 				.check(game -> assertTrue(game.getScreen() instanceof MainMenuScreen))
 				.tap(360, 972.8f)
-				.press(300, 678)
-				.release(500, 678)
+				.press(500, 678)
+				.release(300, 678)
 				.check(game -> assertTrue(game.getScreen() instanceof LevelSelectScreen))
-				.press(600, 678)
-				.release(420, 678)
+				.press(420, 678)
+				.release(600, 678)
 				.check(game -> assertTrue(game.getScreen() instanceof MainMenuScreen))
 				.start();
 	}
