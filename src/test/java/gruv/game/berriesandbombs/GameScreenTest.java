@@ -84,7 +84,9 @@ public class GameScreenTest {
 				.check(game -> {
 					world(game).score = 3;
 					for (FallingItem[] wall : world(game).walls) {
-						wall[0].setType(2);
+						for (FallingItem cell : wall) {
+							cell.setType(2);
+						}
 					}
 				})
 				.waitFor(game -> world(game).state == 4)

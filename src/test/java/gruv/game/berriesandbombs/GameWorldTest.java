@@ -41,7 +41,7 @@ public class GameWorldTest {
 	private FallingItem onlyCell(int kind) {
 		for (FallingItem[] wall : world.walls) {
 			for (FallingItem cell : wall) {
-				cell.setType(0);
+				cell.setTypeAndBounds(0, 0, cell.position.x, cell.position.y, world.cellSize, world.cellSize);
 			}
 		}
 		FallingItem cell = world.walls[0][0];
