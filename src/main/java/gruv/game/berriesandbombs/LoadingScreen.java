@@ -121,6 +121,7 @@ public class LoadingScreen extends BaseScreen {
 
 	@Override
 	public void dispose() {
+		this.batch.dispose();
 	}
 
 	@Override

@@ -51,9 +51,9 @@ public class VolumeSlider {
     }
 
     private void syncValueFromHandle() {
-        // This is the inverse of computeHandleY. It truncates toward zero and is then clamped to
-        // 0..100.
-        SaveManager.volume = (int)((handle.position.y - minY) * 100.f / (maxY - minY));
+        // This is the inverse of computeHandleY. It rounds to the nearest whole value, so a handle
+        // placed by computeHandleY gives back the same volume, and is then clamped to 0..100.
+        SaveManager.volume = Math.round((handle.position.y - minY) * 100.f / (maxY - minY));
         if (SaveManager.volume < 0) {
             SaveManager.volume = 0;
         }
@@ -69,6 +69,7 @@ public class VolumeSlider {
     public void reset() {
         dragging = false;
         computeHandleY();
+        handle.moveTo(startX, handleY);
     }
 
     public void render(DigitBatch batch) {

@@ -174,6 +174,10 @@ public class GameScreenTest {
 					assertFalse(SaveManager.soundEnabled);
 					assertNotEquals(on[0], DesktopRun.pixel(500.4f, 121));
 				})
+				.check(game -> SaveManager.volume = 20)
+				.key(4)
+				.tap(360, 1024)
+				.check(game -> assertEquals(20, SaveManager.volume))
 				.start();
 	}
 
