@@ -19,7 +19,7 @@ public class BaseScreen implements Screen {
 	public int inputState;
 	public Vector3 lastTouch;
 	public DigitBatch renderer;
-	public Vector3 touchDownPos;
+	public Vector3 releasePos;
 	public Vector3 touchPos;
 	public MainGame game = null;
 
@@ -28,13 +28,13 @@ public class BaseScreen implements Screen {
 		this.camera = null;
 		this.renderer = null;
 		this.touchPos = null;
-		this.touchDownPos = null;
+		this.releasePos = null;
 		this.lastTouch = null;
 		this.inputState = 0;
 		this.camera = new OrthographicCamera(720.0f, 1280.0f);
 		this.camera.position.set(360.0f, 640.0f, 0.0f);
 		this.touchPos = new Vector3(-1.0f, -1.0f, 0.0f);
-		this.touchDownPos = new Vector3(-1.0f, -1.0f, 0.0f);
+		this.releasePos = new Vector3(-1.0f, -1.0f, 0.0f);
 		this.lastTouch = new Vector3(-1.0f, -1.0f, 0.0f);
 		this.renderer = new DigitBatch();
 		this.inputState = 0;
@@ -56,8 +56,8 @@ public class BaseScreen implements Screen {
 
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// Clears the release point, so isClicked needs a fresh release after every press.
-		touchDownPos.x = -1;
-		touchDownPos.y = -1;
+		releasePos.x = -1;
+		releasePos.y = -1;
 		this.touchPos.x = screenX;
 		this.touchPos.y = screenY;
 		camera.unproject(touchPos);
@@ -71,14 +71,14 @@ public class BaseScreen implements Screen {
 	 */
 	public boolean isClicked(Rectangle rect) {
 		return rect.contains(touchPos.x, touchPos.y - cameraOffsetY())
-				&& rect.contains(touchDownPos.x, touchDownPos.y
+				&& rect.contains(releasePos.x, releasePos.y
 						- cameraOffsetY());
 	}
 
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-		touchDownPos.x = screenX;
-		touchDownPos.y = screenY;
-		camera.unproject(touchDownPos);
+		releasePos.x = screenX;
+		releasePos.y = screenY;
+		camera.unproject(releasePos);
 		inputState = 3;
 		return false;
 	}
@@ -89,14 +89,14 @@ public class BaseScreen implements Screen {
 	}
 
 	public void resetTouch() {
-		// touchDownPos is left unchanged here.
+		// releasePos is left unchanged here.
 		touchPos.x = -1;
 		touchPos.y = -1;
 		inputState = 0;
 	}
 
-	public boolean isDownIn(Rectangle rect) {
-		return rect.contains(touchDownPos.x, touchDownPos.y - cameraOffsetY());
+	public boolean isReleasedIn(Rectangle rect) {
+		return rect.contains(releasePos.x, releasePos.y - cameraOffsetY());
 	}
 
 	// vertical distance the camera has moved from its starting position
@@ -104,7 +104,7 @@ public class BaseScreen implements Screen {
 		return this.camera.position.y - 640.0f;
 	}
 
-	public boolean isReleasedIn(Rectangle rect) {
+	public boolean isDraggedIn(Rectangle rect) {
 		return rect.contains(lastTouch.x, lastTouch.y - cameraOffsetY());
 	}
 

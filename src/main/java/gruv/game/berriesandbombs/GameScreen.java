@@ -282,8 +282,8 @@ public class GameScreen extends BaseScreen {
 			}
 		} else if (inputState == 2) {
 
-			// Drag input goes to the world unless isReleasedIn matches one of the four buttons.
-			if (!isReleasedIn(helpButtonBounds) && !isReleasedIn(musicButtonBounds) && !isReleasedIn(soundButtonBounds) && !isReleasedIn(languageButtonBounds)) {
+			// Drag input goes to the world unless isDraggedIn matches one of the four buttons.
+			if (!isDraggedIn(helpButtonBounds) && !isDraggedIn(musicButtonBounds) && !isDraggedIn(soundButtonBounds) && !isDraggedIn(languageButtonBounds)) {
 				state.inputPattern(lastTouch.x,lastTouch.y);
 			}
 
@@ -291,24 +291,24 @@ public class GameScreen extends BaseScreen {
 
 			// A release acts only when it ends on the same button that was highlighted at press.
 			// Sliding from one button onto another does nothing.
-			if (isDownIn(helpButtonBounds) && selectedButton == 1) {
+			if (isReleasedIn(helpButtonBounds) && selectedButton == 1) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				state.state = 2;
 				resetTouch();
-			} else if (isDownIn(musicButtonBounds) && selectedButton == 2) {
+			} else if (isReleasedIn(musicButtonBounds) && selectedButton == 2) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				popupVisible = true;
 				popup.reset();
 				resetTouch();
-			} else if (isDownIn(soundButtonBounds) && selectedButton == 7) {
+			} else if (isReleasedIn(soundButtonBounds) && selectedButton == 7) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				resetLevel();
-			} else if (isDownIn(languageButtonBounds) && selectedButton == 8) {
+			} else if (isReleasedIn(languageButtonBounds) && selectedButton == 8) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
@@ -316,7 +316,7 @@ public class GameScreen extends BaseScreen {
 				resetTouch();
 			} else {
 				selectedButton = 0;
-				state.onTouchUp(touchDownPos.x , touchDownPos.y);
+				state.onTouchUp(releasePos.x , releasePos.y);
 				resetTouch();
 			}
 		}

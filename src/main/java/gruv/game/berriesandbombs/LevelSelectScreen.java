@@ -206,9 +206,9 @@ public class LevelSelectScreen extends BaseScreen {
 		}
 		// a long swipe to the right goes back to the main menu
 		if (!this.confirming && this.touchPos.x >= 0.0f
-				&& this.touchPos.y >= 0.0f && touchDownPos.x >= 0.0f
-				&& !((this.touchPos.x - touchDownPos.x) > 108.00001f)
-				&& (touchDownPos.x - this.touchPos.x) > 108.00001f) {
+				&& this.touchPos.y >= 0.0f && releasePos.x >= 0.0f
+				&& !((this.touchPos.x - releasePos.x) > 108.00001f)
+				&& (releasePos.x - this.touchPos.x) > 108.00001f) {
 			// A coordinate of -1 means no touch. resetTouch sets touchPos.x back to -1, so the
 			// swipe cannot fire again on the next frame. 108 is 15% of the 720-wide view.
 			Assets.playSound(Assets.clickSound);
