@@ -13,10 +13,10 @@ import com.badlogic.gdx.graphics.FPSLogger;
  */
 public class MainGame extends Game implements InputProcessor {
   
-  static public int screenWidth = 0;
-  static public int screenHeight = 0;
+  static public int screenId = 0;
+  static public int previousScreenId = 0;
   
-  static public boolean initialized = false;
+  static public boolean exiting = false;
   
   static public Platform platform = null; 
 
@@ -35,18 +35,18 @@ public class MainGame extends Game implements InputProcessor {
   }
 
   /**
-   * setScreen runs show and resize on the new screen before the sizes below are stored, so those
+   * setScreen runs show and resize on the new screen before the ids below are stored, so those
    * calls still see the previous values.
    */
-  public void switchScreen(Screen screen, int screenWidth, int screenHeight) {
+  public void switchScreen(Screen screen, int screenId, int previousScreenId) {
     setScreen(screen);
-    MainGame.screenWidth = screenWidth;
-    MainGame.screenHeight = screenHeight;
+    MainGame.screenId = screenId;
+    MainGame.previousScreenId = previousScreenId;
   }
 
   @Override
   public void create() {
-    initialized = false;
+    exiting = false;
     Gdx.input.setInputProcessor(this);
     // Lets the back key reach keyDown instead of leaving the app.
     Gdx.input.setCatchBackKey(true);

@@ -111,7 +111,7 @@ public class MainMenuScreen extends BaseScreen {
 			} else if (isClicked(this.exitButton)) {
 				Assets.playSound(Assets.clickSound);
 				// Gdx.app.exit() only schedules the exit, so resetTouch still runs on this frame.
-				MainGame.initialized = true;
+				MainGame.exiting = true;
 				resetTouch();
 				Gdx.app.exit();
 			} else if (isClicked(this.soundButton)) {

@@ -53,7 +53,7 @@ public class ModeSelectScreen extends BaseScreen {
 			if (isClicked(leftButtonBounds)) {
 
 				Assets.playSound(Assets.clickSound);
-				MainGame.initialized = true;
+				MainGame.exiting = true;
 				resetTouch();
 				// Settings are written before Gdx.app.exit, which only requests shutdown, so the
 				// rest of this frame still runs.
