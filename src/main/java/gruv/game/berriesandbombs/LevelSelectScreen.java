@@ -11,14 +11,14 @@ import com.badlogic.gdx.math.Rectangle;
 public class LevelSelectScreen extends BaseScreen {
 	private boolean confirming;
 	/**
-	 * The codes are 0 for none, 1 back, 2 toggle, 3 startButton, 4 confirm, 5 cancel, and 10 + i
+	 * The codes are 0 for none, 1 back, 2 toggle, 3 clearButton, 4 confirm, 5 cancel, and 10 + i
 	 * for level button i; draw shrinks the matching panel.
 	 */
 	private int selected;
 	private Rectangle backButton;
 	private Rectangle confirmButton;
-	private Rectangle soundButton;
-	private Rectangle startButton;
+	private Rectangle dayModeButton;
+	private Rectangle clearButton;
 	private Rectangle[] levelButtons;
 	private float[] buttonX;
 	private float[] buttonY;
@@ -44,18 +44,18 @@ public class LevelSelectScreen extends BaseScreen {
 			this.levelButtons[i] = new Rectangle(this.buttonX[i] - 252.0f,
 					this.buttonY[i] - 96.0f, 504.0f, 192.0f);
 		}
-		// The back and sound rects are centred at (79.2, 81.28) and (640.8, 81.28), matching their
+		// The back and day-mode rects are centred at (79.2, 81.28) and (640.8, 81.28), matching their
 		// sprites.
 		this.backButton = new Rectangle(30.239994f, 32.319996f, 97.920006f, 97.920006f);
-		this.soundButton = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
+		this.dayModeButton = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
 		// Sized to the panelWide region and centred at (360, 81.28); confirmButton uses (360,
 		// 614.4), the same points draw uses.
-		this.startButton = new Rectangle(360.0f - Assets.panelWide.getRegionWidth() / 2, 81.28f - Assets.panelWide.getRegionHeight() / 2, Assets.panelWide.getRegionWidth(), Assets.panelWide.getRegionHeight());
+		this.clearButton = new Rectangle(360.0f - Assets.panelWide.getRegionWidth() / 2, 81.28f - Assets.panelWide.getRegionHeight() / 2, Assets.panelWide.getRegionWidth(), Assets.panelWide.getRegionHeight());
 		this.confirmButton = new Rectangle(360.0f - Assets.panelWide.getRegionWidth() / 2, 614.39996f - Assets.panelWide.getRegionHeight() / 2, Assets.panelWide.getRegionWidth(), Assets.panelWide.getRegionHeight());
 		this.confirming = false;
 	}
 
-	private void drawSoundIcon() {
+	private void drawDayModeIcon() {
 		// The icon shrinks to 0.96 while the toggle is held.
 		if (this.selected == 2) {
 			if (SaveManager.dayMode)
@@ -116,16 +116,16 @@ public class LevelSelectScreen extends BaseScreen {
 	}
 
 	/**
-	 * Despite the name, it only writes settings, which is how a toggled dayMode is kept.
+	 * Writes settings, which is how a toggled dayMode is kept.
 	 */
-	private void stopMusic() {
+	private void saveSettings() {
 		SaveManager.saveSettings();
 	}
 
 	/**
 	 * Reloads settings, so dayMode returns to its saved value.
 	 */
-	private void resumeMusic() {
+	private void loadSettings() {
 		SaveManager.load();
 	}
 
@@ -144,11 +144,11 @@ public class LevelSelectScreen extends BaseScreen {
 				this.selected = 1;
 				return;
 			}
-			if (isPressedIn(this.startButton)) {
+			if (isPressedIn(this.clearButton)) {
 				this.selected = 3;
 				return;
 			}
-			if (isPressedIn(this.soundButton)) {
+			if (isPressedIn(this.dayModeButton)) {
 				this.selected = 2;
 				return;
 			}
@@ -178,13 +178,13 @@ public class LevelSelectScreen extends BaseScreen {
 				this.game.switchScreen(new MainMenuScreen(this.game), 1, 3);
 				return;
 			}
-			if (isClicked(this.soundButton)) {
+			if (isClicked(this.dayModeButton)) {
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				SaveManager.dayMode = (!SaveManager.dayMode);
 				return;
 			}
-			if (isClicked(this.startButton)) {
+			if (isClicked(this.clearButton)) {
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				this.confirming = true;
@@ -295,7 +295,7 @@ public class LevelSelectScreen extends BaseScreen {
 					81.28f);
 		Assets.clearText.drawScaled(this.renderer, 1.0f, 360.0f,
 				81.28f, false);
-		drawSoundIcon();
+		drawDayModeIcon();
 		// The dialog is drawn last so that it covers the buttons.
 		if (this.confirming)
 			drawConfirmDialog();
@@ -306,22 +306,22 @@ public class LevelSelectScreen extends BaseScreen {
 	public void show() {
 		// show and resume load settings, while hide and pause save them, so a dayMode toggle made
 		// here is kept.
-		resumeMusic();
+		loadSettings();
 	}
 
 	@Override
 	public void hide() {
-		stopMusic();
+		saveSettings();
 	}
 
 	@Override
 	public void resume() {
-		resumeMusic();
+		loadSettings();
 	}
 
 	@Override
 	public void pause() {
-		stopMusic();
+		saveSettings();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MainMenuScreen extends BaseScreen {
 	private Rectangle exitButton;
 	private Rectangle helpButton;
 	private Rectangle playButton;
-	private Rectangle soundButton;
+	private Rectangle dayModeButton;
 
 	public MainMenuScreen(MainGame game) {
 		this.menuState = 0;
@@ -32,15 +32,15 @@ public class MainMenuScreen extends BaseScreen {
 		this.aboutButton = new Rectangle(108.0f, 672.0f, 504.0f, 192.0f);
 		this.helpButton = new Rectangle(108.0f, 467.2f, 504.0f, 192.0f);
 		this.exitButton = new Rectangle(108.0f, 262.4f, 504.0f, 192.0f);
-		// Centred at (640.8, 81.28), where drawSoundIcon draws.
-		this.soundButton = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
+		// Centred at (640.8, 81.28), where drawDayModeIcon draws.
+		this.dayModeButton = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
 		this.menuState = 0;
 	}
 
 	/**
 	 * Only saves settings, which is how a toggled dayMode is kept.
 	 */
-	private void stopMusic() {
+	private void saveSettings() {
 		SaveManager.saveSettings();
 	}
 
@@ -52,7 +52,7 @@ public class MainMenuScreen extends BaseScreen {
 		SaveManager.load();
 	}
 
-	private void drawSoundIcon() {
+	private void drawDayModeIcon() {
 		if (this.menuState == 4) {
 			if (SaveManager.dayMode)
 				this.renderer.drawRegionScaled(Assets.bombSprite2, 640.8f,
@@ -84,7 +84,7 @@ public class MainMenuScreen extends BaseScreen {
 				this.menuState = 3;
 				return;
 			}
-			if (isPressedIn(this.soundButton)) {
+			if (isPressedIn(this.dayModeButton)) {
 				this.menuState = 4;
 				return;
 			}
@@ -114,7 +114,7 @@ public class MainMenuScreen extends BaseScreen {
 				MainGame.exiting = true;
 				resetTouch();
 				Gdx.app.exit();
-			} else if (isClicked(this.soundButton)) {
+			} else if (isClicked(this.dayModeButton)) {
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				SaveManager.dayMode = (!SaveManager.dayMode) ? true : false;
@@ -259,7 +259,7 @@ public class MainMenuScreen extends BaseScreen {
 			Assets.exitText.drawScaled(this.renderer, 1.0f, 360.0f,
 					358.4f, true);
 		}
-		drawSoundIcon();
+		drawDayModeIcon();
 		this.renderer.end();
 	}
 
@@ -279,12 +279,12 @@ public class MainMenuScreen extends BaseScreen {
 
 	@Override
 	public void hide() {
-		stopMusic();
+		saveSettings();
 	}
 
 	@Override
 	public void pause() {
-		stopMusic();
+		saveSettings();
 	}
 
 	@Override

@@ -9,14 +9,13 @@ import com.badlogic.gdx.math.Rectangle;
  * one returns to MainMenuScreen, the centre one opens AboutScreen.
  */
 public class ModeSelectScreen extends BaseScreen {
-	private MainGame game2;
 	private int selectedButton = 0;
 
 	private Rectangle leftButtonBounds;
 	private Rectangle rightButtonBounds;
 	private Rectangle centerButtonBounds;
 	public ModeSelectScreen(MainGame game) {
-		game2 = game;
+		this.game = game;
 		Assets.loadGameAssets(game);
 		// The left and right halves of the 720-wide screen, each 153.6 high from y 563.2, so both
 		// are centred at y 640, where drawMenu draws the buttons at x 180 and 540.
@@ -64,13 +63,13 @@ public class ModeSelectScreen extends BaseScreen {
 
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
-				game2.switchScreen(new MainMenuScreen(game2),1,4);
+				game.switchScreen(new MainMenuScreen(game),1,4);
 
 			} else if (isClicked(centerButtonBounds)) {
 
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
-				game2.switchScreen(new AboutScreen(game2),5,4);
+				game.switchScreen(new AboutScreen(game),5,4);
 
 			}
 		}
@@ -81,7 +80,7 @@ public class ModeSelectScreen extends BaseScreen {
 		boolean ret = true;
 		// Only keycode 4 is consumed. Any other key returns false so other handlers can take it.
 		if (keycode == 4) {
-			game2.switchScreen(new MainMenuScreen(game2),1,4);
+			game.switchScreen(new MainMenuScreen(game),1,4);
 		} else {
 			ret = false;
 		}
