@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -35,7 +36,7 @@ public class AboutScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean consumed = true;
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			this.game.switchScreen(new MainMenuScreen(this.game), 1, 5);
 		} else
 			consumed = false;

@@ -24,20 +24,12 @@ public class BaseScreen implements Screen {
 	public MainGame game = null;
 
 	public BaseScreen() {
-		this.game = null;
-		this.camera = null;
-		this.renderer = null;
-		this.touchPos = null;
-		this.releasePos = null;
-		this.lastTouch = null;
-		this.inputState = 0;
 		this.camera = new OrthographicCamera(720.0f, 1280.0f);
 		this.camera.position.set(360.0f, 640.0f, 0.0f);
 		this.touchPos = new Vector3(-1.0f, -1.0f, 0.0f);
 		this.releasePos = new Vector3(-1.0f, -1.0f, 0.0f);
 		this.lastTouch = new Vector3(-1.0f, -1.0f, 0.0f);
 		this.renderer = new DigitBatch();
-		this.inputState = 0;
 	}
 
 	public boolean onKeyBack(int keycode) {

@@ -27,7 +27,7 @@ public class BoardRenderer {
                 s += stateTime * maxExtra;
             }
             else {
-                s += (maxExtra * 1.f) - ((stateTime - 1.f) * maxExtra);
+                s += maxExtra - ((stateTime - 1.f) * maxExtra);
             }
         }
         return s * PULSE_SCALES[LevelState.selectedLevel];
@@ -38,7 +38,7 @@ public class BoardRenderer {
      */
     public void renderBoard() {
         // Wrapping to 0..2 keeps pulseScale inside one rise-and-fall period.
-        float st = (float) (world.stateTime % 2.f);
+        float st = world.stateTime % 2.f;
         float s = 0;
         
         // First pass covers every cell except the selected one. Each lane draws kind 2, then 3,
@@ -54,8 +54,7 @@ public class BoardRenderer {
             s = pulseScale(st, .2f);
             for (int j = 0; j < world.wallCount; j++) {
                 if (world.walls[j][i].kind == 3 && (i != world.selectedLane || j != world.selectedColumn)) {
-                    float exWidth = (float) 0;
-                    batch.drawRegionSized(Assets.cellSprite, world.walls[j][i].position.x, world.walls[j][i].position.y, exWidth, s);
+                    batch.drawRegionSized(Assets.cellSprite, world.walls[j][i].position.x, world.walls[j][i].position.y, 0, s);
                 }
             }
             batch.setColor(1, 1, 1, 1);
@@ -63,7 +62,7 @@ public class BoardRenderer {
             s = pulseScale(st, .05f);
             // Day mode tints kind-1 tiles grey and resets the color afterwards; night mode draws
             // them untinted.
-            if (SaveManager.dayMode == true) {
+            if (SaveManager.dayMode) {
                 batch.setColor(.7f, .7f, .7f, 1.f);
                 for (int j = 0; j < world.wallCount; j++) {
                     if (world.walls[j][i].kind == 1 && (i != world.selectedLane || j != world.selectedColumn)) {
@@ -82,7 +81,7 @@ public class BoardRenderer {
         }
         
         // plate top border
-        if (SaveManager.dayMode == true) {
+        if (SaveManager.dayMode) {
             batch.setColor(.4f, .45f, .57f, 1.f);
         }
         else {
@@ -107,7 +106,7 @@ public class BoardRenderer {
                 if (world.walls[j][i].kind == 3) {
                     // The width grows by 50 per unit of updateTime and is 0 while updateTime is
                     // negative.
-                    xOffset = (world.updateTime >= 0) ? (float) (world.updateTime * 50) : 0;
+                    xOffset = (world.updateTime >= 0) ? world.updateTime * 50 : 0;
                     if (i == world.selectedLane && j == world.selectedColumn) {
                         batch.drawRegionSized(Assets.cellSprite, world.walls[j][i].position.x, world.walls[j][i].position.y, xOffset, s);
                     }

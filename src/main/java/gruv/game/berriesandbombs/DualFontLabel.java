@@ -30,7 +30,7 @@ public class DualFontLabel extends Image {
      * rebuilding the label.
      */
     public void drawLayer(Batch batch, float x, float y, float scale, float alpha) {
-        if (SaveManager.dayMode == true) {
+        if (SaveManager.dayMode) {
             primaryText.drawText(batch, x, y, scale, alpha);
         }
         else {
@@ -39,7 +39,7 @@ public class DualFontLabel extends Image {
     }
    
     public void drawLayerScaled(Batch batch, float alpha, float x, float y, float scale, boolean leftAligned) {
-        if (SaveManager.dayMode == true) {
+        if (SaveManager.dayMode) {
             primaryText.drawText(batch, alpha, x, y, scale, leftAligned);
         }
         else {
@@ -57,7 +57,7 @@ public class DualFontLabel extends Image {
      */
     @Override
     public float getHeight() {
-        if (SaveManager.dayMode == true) {
+        if (SaveManager.dayMode) {
             return primaryText.getHeight();
         }
         else {
@@ -67,7 +67,7 @@ public class DualFontLabel extends Image {
 
     @Override
     public float getWidth() {
-        if (SaveManager.dayMode == true) {
+        if (SaveManager.dayMode) {
             return primaryText.getWidth();
         }
         else {

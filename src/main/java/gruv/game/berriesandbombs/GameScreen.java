@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -628,7 +629,7 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean ret = true;
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			game.switchScreen(new LevelSelectScreen(game),3,2);
 		}
 		else {

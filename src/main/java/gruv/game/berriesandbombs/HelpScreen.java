@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -39,7 +40,7 @@ public class HelpScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean consumed = true;
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			this.game.switchScreen(
 					new MainMenuScreen(this.game), 1, 6);
 		} else
@@ -50,8 +51,7 @@ public class HelpScreen extends BaseScreen {
 	public void draw() {
 		GL20 gl = Gdx.gl;
 		gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		gl.glClear(16384);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.update();
 		this.renderer.setProjectionMatrix(this.camera.combined);
 		this.renderer.begin();
@@ -71,29 +71,29 @@ public class HelpScreen extends BaseScreen {
 			if (SaveManager.dayMode)
 				this.renderer.drawRegionScaled(
 						Assets.berrySprite4, 79.2f,
-						81.28000000000002f, 0.96f);
+						81.28f, 0.96f);
 			else
 				this.renderer.drawRegionScaled(
 						Assets.berrySprite5, 79.2f,
-						81.28000000000002f, 0.96f);
+						81.28f, 0.96f);
 		} else if (SaveManager.dayMode)
 			this.renderer.drawRegion(Assets.berrySprite4,
-					79.2f, 81.28000000000002f);
+					79.2f, 81.28f);
 		else
 			this.renderer.drawRegion(Assets.berrySprite5,
-					79.2f, 81.28000000000002f);
+					79.2f, 81.28f);
 		Assets.help0Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				908.8f, false);
 		Assets.help1Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				768.0f, false);
 		Assets.help2Text.drawScaled(this.renderer, 0.8f, 360.0f,
-				716.8000000000002f, false);
+				716.8f, false);
 		Assets.help3Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				627.2f, false);
 		Assets.help4Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				576.0f, false);
 		Assets.help5Text.drawScaled(this.renderer, 0.8f, 360.0f,
-				524.8000000000002f, false);
+				524.8f, false);
 		this.renderer.end();
 	}
 

@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -52,7 +53,6 @@ public class LevelSelectScreen extends BaseScreen {
 		// 614.4), the same points draw uses.
 		this.clearButton = new Rectangle(360.0f - Assets.panelWide.getRegionWidth() / 2, 81.28f - Assets.panelWide.getRegionHeight() / 2, Assets.panelWide.getRegionWidth(), Assets.panelWide.getRegionHeight());
 		this.confirmButton = new Rectangle(360.0f - Assets.panelWide.getRegionWidth() / 2, 614.39996f - Assets.panelWide.getRegionHeight() / 2, Assets.panelWide.getRegionWidth(), Assets.panelWide.getRegionHeight());
-		this.confirming = false;
 	}
 
 	private void drawDayModeIcon() {
@@ -220,7 +220,7 @@ public class LevelSelectScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean consumed = true;
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			this.game.switchScreen(new MainMenuScreen(this.game), 1, 3);
 		} else
 			consumed = false;
@@ -230,7 +230,7 @@ public class LevelSelectScreen extends BaseScreen {
 	public void draw() {
 		GL20 gl = Gdx.gl;
 		gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-		gl.glClear(16384);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.update();
 		this.renderer.setProjectionMatrix(this.camera.combined);
 		this.renderer.begin();
@@ -260,7 +260,7 @@ public class LevelSelectScreen extends BaseScreen {
 						this.buttonX[i], this.buttonY[i]);
 			// The level number sits 108 left of the button centre. highscores must hold at least
 			// four entries.
-			this.renderer.drawNumber(this.buttonX[i] + -108.00001f,
+			this.renderer.drawNumber(this.buttonX[i] - 108.00001f,
 					this.buttonY[i], 1.0f, i + 1);
 			Assets.highscoreText.drawScaled(this.renderer, 0.62f, this.buttonX[i]
 					+ 43.2f, this.buttonY[i], true);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.BitmapFontLoader.BitmapFontParameter;
 import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -26,7 +27,6 @@ public class LoadingScreen extends BaseScreen {
 	private SpriteBatch batch;
 
 	public LoadingScreen(MainGame game) {
-		this.game = null;
 		this.loadProgress = 0.0f;
 		this.game = game;
 		// Must exist before loadAssets, which queues onto it.
@@ -70,7 +70,7 @@ public class LoadingScreen extends BaseScreen {
 	}
 
 	public void drawLoading() {
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera2.update();
 		this.batch.setProjectionMatrix(this.camera2.combined);
 		this.batch.begin();

@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -27,14 +28,13 @@ public class MainMenuScreen extends BaseScreen {
 		LevelState.reset();
 		// The rects are 504x192 and centred on the draw points, for example 876.8 + 96 = 972.8. A
 		// gap of 12.8 separates each pair, so a point hits at most one of them.
-		this.playButton = new Rectangle(108.0f, 876.8000000000002f, 504.0f,
+		this.playButton = new Rectangle(108.0f, 876.8f, 504.0f,
 				192.0f);
 		this.aboutButton = new Rectangle(108.0f, 672.0f, 504.0f, 192.0f);
 		this.helpButton = new Rectangle(108.0f, 467.2f, 504.0f, 192.0f);
 		this.exitButton = new Rectangle(108.0f, 262.4f, 504.0f, 192.0f);
 		// Centred at (640.8, 81.28), where drawDayModeIcon draws.
 		this.dayModeButton = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
-		this.menuState = 0;
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class MainMenuScreen extends BaseScreen {
 			} else if (isClicked(this.dayModeButton)) {
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
-				SaveManager.dayMode = (!SaveManager.dayMode) ? true : false;
+				SaveManager.dayMode = !SaveManager.dayMode;
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public class MainMenuScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean consumed = true;
-		if (keycode == 4) {
+		if (keycode == Keys.BACK) {
 			// The back key leads to ModeSelectScreen rather than out of the app.
 			this.game.switchScreen(new ModeSelectScreen(this.game), 4, 1);
 		} else
@@ -136,7 +136,7 @@ public class MainMenuScreen extends BaseScreen {
 	public void draw() {
 		GL20 gl = Gdx.gl;
 		gl.glClearColor(1.0f, 0.0f, 0.0f, 1.0f);
-		gl.glClear(16384);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		this.camera.update();
 		this.renderer.setProjectionMatrix(this.camera.combined);
 		this.renderer.begin();

@@ -1,6 +1,7 @@
 package gruv.game.berriesandbombs;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -78,8 +79,8 @@ public class ModeSelectScreen extends BaseScreen {
 	@Override
 	public boolean onKeyBack(int keycode) {
 		boolean ret = true;
-		// Only keycode 4 is consumed. Any other key returns false so other handlers can take it.
-		if (keycode == 4) {
+		// Only the back key is consumed. Any other key returns false so other handlers can take it.
+		if (keycode == Keys.BACK) {
 			game.switchScreen(new MainMenuScreen(game),1,4);
 		} else {
 			ret = false;

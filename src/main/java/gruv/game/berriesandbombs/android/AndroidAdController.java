@@ -35,8 +35,7 @@ class AndroidAdController implements Platform {
     
     @Override
     public String getVersion() {
-        String versionName = launcher.getVersionName();
-        return versionName;
+        return launcher.getVersionName();
     }
     
     @Override

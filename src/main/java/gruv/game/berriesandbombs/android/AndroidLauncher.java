@@ -136,7 +136,6 @@ public class AndroidLauncher extends AndroidApplication {
         setContentView(layout);
         // Set up last; show requests that arrive before this find interstitialAd null and skip it.
         setupInterstitial();
-        getApplicationContext();
     }
 
     @Override
