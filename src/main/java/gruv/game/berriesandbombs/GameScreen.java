@@ -6,8 +6,8 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Everything is driven by state.state. 0 is the menu/play view, 1 the win popup, 2 the level
- * buttons, 3 the start popup, and 4 and 5 the restart and quit popups.
+ * Everything is driven by state.state. 0 is the menu/play view, 1 the win popup, 2 the pause
+ * menu, 3 the game-over popup, and 4 and 5 the lost-by-wall and missed-bonus popups.
  */
 public class GameScreen extends BaseScreen {
 
@@ -16,30 +16,30 @@ public class GameScreen extends BaseScreen {
 	public static float hiddenY1 = -270.0f;
 	public static float hiddenY2 = -270.0f;
 
-	private boolean paused = false;
+	private boolean bannerShown = false;
 
 
 	private int selectedButton = 0;
 
 
-	private VolumeSlider popup = null;
-	private boolean popupVisible = false;
+	private VolumeSlider volumeSlider = null;
+	private boolean volumeSliderVisible = false;
 
 
 	private GameListener listener;
 	public GameWorld state;
 
-	private BoardRenderer backgroundRenderer;
+	private BoardRenderer boardRenderer;
 
 
-	private Rectangle helpButtonBounds;
-	private Rectangle musicButtonBounds;
-	private Rectangle languageButtonBounds;
-	private Rectangle soundButtonBounds;
-	private Rectangle level1Bounds;
-	private Rectangle level2Bounds;
-	private Rectangle level3Bounds;
-	private Rectangle level4Bounds;
+	private Rectangle menuButtonBounds;
+	private Rectangle volumeButtonBounds;
+	private Rectangle dayModeButtonBounds;
+	private Rectangle restartButtonBounds;
+	private Rectangle resumeButtonBounds;
+	private Rectangle newGameButtonBounds;
+	private Rectangle levelSelectButtonBounds;
+	private Rectangle mainMenuButtonBounds;
 	private Rectangle websiteBounds;
 
 
@@ -49,22 +49,22 @@ public class GameScreen extends BaseScreen {
 		this.listener = new GameSoundCallback(this);
 		this.state = new GameWorld(listener);
 
-		backgroundRenderer = new BoardRenderer(renderer);
-		backgroundRenderer.world = state;
+		boardRenderer = new BoardRenderer(renderer);
+		boardRenderer.world = state;
 
 		// Four 97.92-square buttons, each centred where it is drawn. For example 30.24 + 48.96 =
-		// 79.2 for help, and 32.32 + 48.96 = 81.28 for every centre y.
-		helpButtonBounds = new Rectangle(30.239994f, 32.319996f, 97.920006f, 97.920006f);
-		musicButtonBounds = new Rectangle(451.44f, 32.319996f, 97.920006f, 97.920006f);
-		languageButtonBounds = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
-		soundButtonBounds = new Rectangle(170.64f, 32.319996f, 97.920006f, 97.920006f);
+		// 79.2 for menu, and 32.32 + 48.96 = 81.28 for every centre y.
+		menuButtonBounds = new Rectangle(30.239994f, 32.319996f, 97.920006f, 97.920006f);
+		volumeButtonBounds = new Rectangle(451.44f, 32.319996f, 97.920006f, 97.920006f);
+		dayModeButtonBounds = new Rectangle(591.83997f, 32.319996f, 97.920006f, 97.920006f);
+		restartButtonBounds = new Rectangle(170.64f, 32.319996f, 97.920006f, 97.920006f);
 
 		// Full-width bands 192 high, centred on y 896, 704, 512 and 320 like the panels in
-		// drawLevelButtons. The first spans 800 to 992.
-		level1Bounds = new Rectangle(0,896.0f - 192.0f/2.0f,720,192);
-		level2Bounds = new Rectangle(0,704.0f - 192.0f/2.0f,720,192);
-		level3Bounds = new Rectangle(0,512.0f - 192.0f/2.0f,720,192);
-		level4Bounds = new Rectangle(0,320.0f - 192.0f/2.0f,720,192);
+		// drawPauseMenu. The first spans 800 to 992.
+		resumeButtonBounds = new Rectangle(0,896.0f - 192.0f/2.0f,720,192);
+		newGameButtonBounds = new Rectangle(0,704.0f - 192.0f/2.0f,720,192);
+		levelSelectButtonBounds = new Rectangle(0,512.0f - 192.0f/2.0f,720,192);
+		mainMenuButtonBounds = new Rectangle(0,320.0f - 192.0f/2.0f,720,192);
 
 		// Centre y is 1182.0161 + 48.96 = 1230.9761, the same as the banner drawn by
 		// drawTitleBanner.
@@ -72,10 +72,10 @@ public class GameScreen extends BaseScreen {
 
 		selectedButton = 0;
 
-		// Placed above the music button: its centre y plus half the height of berrySprite3. Needs
+		// Placed above the volume button: its centre y plus half the height of berrySprite3. Needs
 		// Assets to be loaded already.
-		this.popup = new VolumeSlider(500.4f, 81.28f + Assets.berrySprite3.getRegionHeight() * 0.5f);
-		this.popupVisible = false;
+		this.volumeSlider = new VolumeSlider(500.4f, 81.28f + Assets.berrySprite3.getRegionHeight() * 0.5f);
+		this.volumeSliderVisible = false;
 	}
 
 
@@ -83,25 +83,25 @@ public class GameScreen extends BaseScreen {
 	 * Press highlights a band. Release runs one action: the first band returns to state 0 as is,
 	 * and the second resets the level first. The other two leave the screen.
 	 */
-	private void handleLevelSelectTouch() {
+	private void updatePauseMenu() {
 		if (inputState == 1) {
-			if(isPressedIn(level1Bounds)){
+			if(isPressedIn(resumeButtonBounds)){
 				selectedButton = 3;
 				return;
 			}
-			if(isPressedIn(level2Bounds)){
+			if(isPressedIn(newGameButtonBounds)){
 				selectedButton = 4;
 				return;
 			}
-			if(isPressedIn(level3Bounds)){
+			if(isPressedIn(levelSelectButtonBounds)){
 				selectedButton = 5;
 				return;
 			}
-			if(isPressedIn(level4Bounds)){
+			if(isPressedIn(mainMenuButtonBounds)){
 				selectedButton = 6;
 				return;
 			}
-			if(isPressedIn(musicButtonBounds)){
+			if(isPressedIn(volumeButtonBounds)){
 				selectedButton = 2;
 				return;
 			}
@@ -110,20 +110,20 @@ public class GameScreen extends BaseScreen {
 			// Cleared on every release, so a highlight never outlives the touch, even when the
 			// release lands outside the button.
 			selectedButton = 0;
-			if(isClicked(level1Bounds)){
+			if(isClicked(resumeButtonBounds)){
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				state.state = 0;
-			} else if(isClicked(level2Bounds)){
+			} else if(isClicked(newGameButtonBounds)){
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				resetLevel();
 				state.state = 0;
-			} else if(isClicked(level3Bounds)){
+			} else if(isClicked(levelSelectButtonBounds)){
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				game.switchScreen(new LevelSelectScreen(game),3,2);
-			} else if(isClicked(level4Bounds)){
+			} else if(isClicked(mainMenuButtonBounds)){
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				game.switchScreen(new MainMenuScreen(game),1,2);
@@ -131,7 +131,7 @@ public class GameScreen extends BaseScreen {
 		}
 	}
 
-	private void drawStars() {
+	private void drawScorePanels() {
 		// The panels are drawn at 80% alpha. Colour goes back to opaque before the text so the
 		// labels are not faded.
 		renderer.setColor(1,1,1,0.8f);
@@ -199,10 +199,10 @@ public class GameScreen extends BaseScreen {
 		}
 	}
 	private void drawMainMenu() {
-		drawHelpButton();
-		drawMusicButton();
-		drawLanguageButton();
-		drawSoundButton();
+		drawMenuButton();
+		drawVolumeButton();
+		drawDayModeButton();
+		drawRestartButton();
 
 		// Below 0 the panel is shown, from 0 up to 2 the title lines, and from 2 on nothing.
 		if (state.timer < 0) {
@@ -219,7 +219,7 @@ public class GameScreen extends BaseScreen {
 			Assets.tapToChangeText.drawScaled(renderer, 0.62f, 360, 625.9199f, true);
 		}
 	}
-	private void drawHelpButton() {
+	private void drawMenuButton() {
 		if (selectedButton == 1) {
 			if (SaveManager.dayMode) {
 				renderer.drawRegionScaled(Assets.berrySprite6, 79.2f , 81.28f, 0.96f);
@@ -255,27 +255,27 @@ public class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * The world updates before input is read. The volume popup gets first claim on each touch, and
+	 * The world updates before input is read. The volume slider gets first claim on each touch, and
 	 * a release it consumes also hides it.
 	 */
 	private void updateMenu(float delta) {
 		state.update(delta);
 
-		if (popupVisible && popup.onTouch(inputState, touchPos.x,touchPos.y, (lastTouch.y))) {
+		if (volumeSliderVisible && volumeSlider.onTouch(inputState, touchPos.x,touchPos.y, (lastTouch.y))) {
 			if (inputState == 3) {
-				popupVisible = false;
+				volumeSliderVisible = false;
 			}
 			resetTouch();
 		} else if (inputState == 1) {
 			// A press on one of the four buttons only highlights it. Any other press goes straight
 			// to the world.
-			if (isPressedIn(helpButtonBounds)) {
+			if (isPressedIn(menuButtonBounds)) {
 				selectedButton = 1;
-			} else if (isPressedIn(musicButtonBounds)) {
+			} else if (isPressedIn(volumeButtonBounds)) {
 				selectedButton = 2;
-			} else if (isPressedIn(soundButtonBounds)) {
+			} else if (isPressedIn(restartButtonBounds)) {
 				selectedButton = 7;
-			} else if (isPressedIn(languageButtonBounds)) {
+			} else if (isPressedIn(dayModeButtonBounds)) {
 				selectedButton = 8;
 			} else {
 				state.onTouch(touchPos.x , touchPos.y);
@@ -284,7 +284,7 @@ public class GameScreen extends BaseScreen {
 		} else if (inputState == 2) {
 
 			// Drag input goes to the world unless isDraggedIn matches one of the four buttons.
-			if (!isDraggedIn(helpButtonBounds) && !isDraggedIn(musicButtonBounds) && !isDraggedIn(soundButtonBounds) && !isDraggedIn(languageButtonBounds)) {
+			if (!isDraggedIn(menuButtonBounds) && !isDraggedIn(volumeButtonBounds) && !isDraggedIn(restartButtonBounds) && !isDraggedIn(dayModeButtonBounds)) {
 				state.inputPattern(lastTouch.x,lastTouch.y);
 			}
 
@@ -292,24 +292,24 @@ public class GameScreen extends BaseScreen {
 
 			// A release acts only when it ends on the same button that was highlighted at press.
 			// Sliding from one button onto another does nothing.
-			if (isReleasedIn(helpButtonBounds) && selectedButton == 1) {
+			if (isReleasedIn(menuButtonBounds) && selectedButton == 1) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				state.state = 2;
 				resetTouch();
-			} else if (isReleasedIn(musicButtonBounds) && selectedButton == 2) {
+			} else if (isReleasedIn(volumeButtonBounds) && selectedButton == 2) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
-				popupVisible = true;
-				popup.reset();
+				volumeSliderVisible = true;
+				volumeSlider.reset();
 				resetTouch();
-			} else if (isReleasedIn(soundButtonBounds) && selectedButton == 7) {
+			} else if (isReleasedIn(restartButtonBounds) && selectedButton == 7) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
 				resetLevel();
-			} else if (isReleasedIn(languageButtonBounds) && selectedButton == 8) {
+			} else if (isReleasedIn(dayModeButtonBounds) && selectedButton == 8) {
 				selectedButton = 0;
 				Assets.playSound(Assets.clickSound);
 				resetTouch();
@@ -324,7 +324,7 @@ public class GameScreen extends BaseScreen {
 
 	}
 
-	private void drawMusicButton() {
+	private void drawVolumeButton() {
 		if (selectedButton == 2) {
 			if (SaveManager.soundEnabled) {
 				if(SaveManager.dayMode){
@@ -355,7 +355,7 @@ public class GameScreen extends BaseScreen {
 			}
 		}
 	}
-	private void drawLanguageButton() {
+	private void drawDayModeButton() {
 		if (selectedButton == 8) {
 			if(SaveManager.dayMode){
 				renderer.drawRegionScaled(Assets.bombSprite2, 640.8f, 81.28f, 0.96f);
@@ -372,7 +372,7 @@ public class GameScreen extends BaseScreen {
 	}
 
 
-	private void drawSoundButton() {
+	private void drawRestartButton() {
 		if (selectedButton == 7) {
 			if(SaveManager.dayMode){
 				renderer.drawRegionScaled(Assets.bombSprite4, 219.6f, 81.28f, 0.96f);
@@ -388,7 +388,7 @@ public class GameScreen extends BaseScreen {
 		}
 	}
 
-	private void drawLevelButtons(){
+	private void drawPauseMenu(){
 		// Resume button
 
 		if(selectedButton == 3){
@@ -469,7 +469,7 @@ public class GameScreen extends BaseScreen {
 
 
 
-	private void drawStartPopup() {
+	private void drawGameOverPopup() {
 		renderer.setColor(1,1,1,0.7f);
 
 		if (SaveManager.dayMode) {
@@ -483,7 +483,7 @@ public class GameScreen extends BaseScreen {
 
 		drawTitleBanner();
 	}
-	private void drawRestartPopup(){
+	private void drawLostByWallPopup(){
 		renderer.setColor(1,1,1,0.7f);
 		if (SaveManager.dayMode) {
 			renderer.drawRegionCentered(Assets.panelLarge,360, 640);
@@ -497,7 +497,7 @@ public class GameScreen extends BaseScreen {
 
 		drawTitleBanner();
 	}
-	private void drawQuitPopup(){
+	private void drawMissedBonusPopup(){
 		renderer.setColor(1,1,1,0.7f);
 		if (SaveManager.dayMode) {
 			renderer.drawRegionCentered(Assets.panelLarge,360, 640);
@@ -537,21 +537,21 @@ public class GameScreen extends BaseScreen {
 
 
 	/**
-	 * The paused flag makes onStop fire only on a change, so calling this every frame is fine. A
+	 * The bannerShown flag makes onStop fire only on a change, so calling this every frame is fine. A
 	 * null platform is skipped.
 	 */
 	private void hideAd() {
-		if (paused) {
+		if (bannerShown) {
 			if(MainGame.platform != null) MainGame.platform.onStop();
-			paused = false;
+			bannerShown = false;
 		}
 	}
 
 	private void showAd() {
-		if(!paused)
+		if(!bannerShown)
 		{
 			if(MainGame.platform != null) MainGame.platform.onStart();
-			paused = true;
+			bannerShown = true;
 		}
 	}
 
@@ -597,7 +597,7 @@ public class GameScreen extends BaseScreen {
 		}
 
 		showAd();
-		popupVisible = false;
+		volumeSliderVisible = false;
 	}
 
 	public void update(float delta) {
@@ -611,7 +611,7 @@ public class GameScreen extends BaseScreen {
 				updateTransition(delta);
 				break;
 			case 2:
-				handleLevelSelectTouch();
+				updatePauseMenu();
 				break;
 			case 3:
 				updateEnding(delta);
@@ -669,12 +669,12 @@ public class GameScreen extends BaseScreen {
 
 		renderer.enableBlending();
 
-		backgroundRenderer.renderBoard();
+		boardRenderer.renderBoard();
 
 		switch (state.state) {
 			case 0:
 
-				// showAd is called every frame in states 0 and 2. Its paused flag makes repeats do
+				// showAd is called every frame in states 0 and 2. Its bannerShown flag makes repeats do
 				// nothing.
 				showAd();
 				drawMainMenu();
@@ -686,28 +686,28 @@ public class GameScreen extends BaseScreen {
 			case 2:
 
 				showAd();
-				drawLevelButtons();
+				drawPauseMenu();
 				break;
 			case 3:
 
-				drawStartPopup();
+				drawGameOverPopup();
 				break;
 			case 4:
 
-				drawRestartPopup();
+				drawLostByWallPopup();
 				break;
 			case 5:
 
-				drawQuitPopup();
+				drawMissedBonusPopup();
 				break;
 		}
 
-		// Drawn after the state overlay so the score panels sit on top of it. The volume popup is
+		// Drawn after the state overlay so the score panels sit on top of it. The volume slider is
 		// drawn last, above everything.
-		drawStars();
+		drawScorePanels();
 
-	 	if (popupVisible) {
-			popup.render(renderer);
+	 	if (volumeSliderVisible) {
+			volumeSlider.render(renderer);
 		}
 
 		renderer.end();
