@@ -64,9 +64,9 @@ public class AboutScreen extends BaseScreen {
 		Assets.urlText.drawScaled(this.renderer, 0.8f, 360.0f, 409.6f, true);
 		Assets.siteText.drawScaled(this.renderer, 0.8f, 360.0f, 345.6f, true);
 		if (SaveManager.dayMode)
-			this.renderer.drawRegionScaled(Assets.berrySprite4, 79.2f, 81.28f, this.pressed == 1 ? 0.96f : 1.0f);
+			this.renderer.drawRegionScaled(Assets.backIconDay, 79.2f, 81.28f, this.pressed == 1 ? 0.96f : 1.0f);
 		else
-			this.renderer.drawRegionScaled(Assets.berrySprite5, 79.2f, 81.28f, this.pressed == 1 ? 0.96f : 1.0f);
+			this.renderer.drawRegionScaled(Assets.backIconNight, 79.2f, 81.28f, this.pressed == 1 ? 0.96f : 1.0f);
 		this.renderer.end();
 	}
 

@@ -18,17 +18,17 @@ import java.util.Locale;
  */
 public class Assets {
 
-  public static TextureRegion berrySprite1;
-  public static TextureRegion berrySprite2;
-  public static TextureRegion berrySprite3;
-  public static TextureRegion berrySprite4;
-  public static TextureRegion berrySprite5;
-  public static TextureRegion berrySprite6;
-  public static TextureRegion bombSprite1;
-  public static TextureRegion bombSprite2;
-  public static TextureRegion bombSprite3;
-  public static TextureRegion bombSprite4;
-  public static TextureRegion bombSprite5;
+  public static TextureRegion volumeIconNight;
+  public static TextureRegion muteIconDay;
+  public static TextureRegion muteIconNight;
+  public static TextureRegion backIconDay;
+  public static TextureRegion backIconNight;
+  public static TextureRegion menuIconDay;
+  public static TextureRegion menuIconNight;
+  public static TextureRegion dayModeIconDay;
+  public static TextureRegion dayModeIconNight;
+  public static TextureRegion restartIconDay;
+  public static TextureRegion restartIconNight;
   public static TextureRegion panelLarge;
   public static TextureRegion panelLarge2;
   public static TextureRegion buttonPatchSourceA;
@@ -49,7 +49,7 @@ public class Assets {
   public static Texture atlasTexture2;
   public static Texture atlasTexture3;
   public static TextureRegion bannerStrip;
-  public static TextureRegion berrySprite0;
+  public static TextureRegion volumeIconDay;
   public static TextureRegion sliderKnob;
   public static TextureRegion sliderTrackAlt;
   public static TextureRegion sliderKnobAlt;
@@ -218,19 +218,19 @@ public class Assets {
     
     atlasTexture1 = mainGame.assetManager.get("image/atlas1.png", Texture.class);
     
-    berrySprite0 = new TextureRegion(atlasTexture1, 212, 107, 100, 99);
+    volumeIconDay = new TextureRegion(atlasTexture1, 212, 107, 100, 99);
     
-    berrySprite1 = new TextureRegion(atlasTexture1, 112, 4, 100, 99);  
-    berrySprite2 = new TextureRegion(atlasTexture1, 4, 107, 100, 99);  
-    berrySprite3 = new TextureRegion(atlasTexture1, 632, 4, 100, 99);  
-    berrySprite4 = new TextureRegion(atlasTexture1, 736, 4, 100, 99);  
-    berrySprite5 = new TextureRegion(atlasTexture1, 320, 4, 100, 99);  
-    berrySprite6 = new TextureRegion(atlasTexture1, 528, 4, 100, 99);  
-    bombSprite1 = new TextureRegion(atlasTexture1, 316, 107, 100, 99);  
-    bombSprite2 = new TextureRegion(atlasTexture1, 216, 4, 100, 99);  
-    bombSprite3 = new TextureRegion(atlasTexture1, 840, 4, 100, 99);  
-    bombSprite4 = new TextureRegion(atlasTexture1, 424, 4, 99, 99);  
-    bombSprite5 = new TextureRegion(atlasTexture1, 108, 107, 100, 99);  
+    volumeIconNight = new TextureRegion(atlasTexture1, 112, 4, 100, 99);  
+    muteIconDay = new TextureRegion(atlasTexture1, 4, 107, 100, 99);  
+    muteIconNight = new TextureRegion(atlasTexture1, 632, 4, 100, 99);  
+    backIconDay = new TextureRegion(atlasTexture1, 736, 4, 100, 99);  
+    backIconNight = new TextureRegion(atlasTexture1, 320, 4, 100, 99);  
+    menuIconDay = new TextureRegion(atlasTexture1, 528, 4, 100, 99);  
+    menuIconNight = new TextureRegion(atlasTexture1, 316, 107, 100, 99);  
+    dayModeIconDay = new TextureRegion(atlasTexture1, 216, 4, 100, 99);  
+    dayModeIconNight = new TextureRegion(atlasTexture1, 840, 4, 100, 99);  
+    restartIconDay = new TextureRegion(atlasTexture1, 424, 4, 99, 99);  
+    restartIconNight = new TextureRegion(atlasTexture1, 108, 107, 100, 99);  
     
     panelWide = new TextureRegion(atlasTexture1, 4, 570, 415, 160);  
     panelWide2 = new TextureRegion(atlasTexture1, 423, 570, 415, 160);  

@@ -72,9 +72,9 @@ public class GameScreen extends BaseScreen {
 
 		selectedButton = 0;
 
-		// Placed above the volume button: its centre y plus half the height of berrySprite3. Needs
+		// Placed above the volume button: its centre y plus half the height of muteIconNight. Needs
 		// Assets to be loaded already.
-		this.volumeSlider = new VolumeSlider(500.4f, 81.28f + Assets.berrySprite3.getRegionHeight() * 0.5f);
+		this.volumeSlider = new VolumeSlider(500.4f, 81.28f + Assets.muteIconNight.getRegionHeight() * 0.5f);
 		this.volumeSliderVisible = false;
 	}
 
@@ -222,15 +222,15 @@ public class GameScreen extends BaseScreen {
 	private void drawMenuButton() {
 		if (selectedButton == 1) {
 			if (SaveManager.dayMode) {
-				renderer.drawRegionScaled(Assets.berrySprite6, 79.2f , 81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.menuIconDay, 79.2f , 81.28f, 0.96f);
 			} else {
-				renderer.drawRegionScaled(Assets.bombSprite1, 79.2f,81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.menuIconNight, 79.2f,81.28f, 0.96f);
 			}
 		} else {
 			if (SaveManager.dayMode) {
-				renderer.drawRegion(Assets.berrySprite6, 79.2f, 81.28f);
+				renderer.drawRegion(Assets.menuIconDay, 79.2f, 81.28f);
 			} else {
-				renderer.drawRegion(Assets.bombSprite1, 79.2f , 81.28f);
+				renderer.drawRegion(Assets.menuIconNight, 79.2f , 81.28f);
 			}
 		}
 
@@ -328,29 +328,29 @@ public class GameScreen extends BaseScreen {
 		if (selectedButton == 2) {
 			if (SaveManager.soundEnabled) {
 				if(SaveManager.dayMode){
-					renderer.drawRegionScaled(Assets.berrySprite0, 500.4f, 81.28f, 0.96f);
+					renderer.drawRegionScaled(Assets.volumeIconDay, 500.4f, 81.28f, 0.96f);
 				} else {
-					renderer.drawRegionScaled(Assets.berrySprite1, 500.4f, 81.28f, 0.96f);
+					renderer.drawRegionScaled(Assets.volumeIconNight, 500.4f, 81.28f, 0.96f);
 				}
 			} else {
 				if(SaveManager.dayMode){
-					renderer.drawRegionScaled(Assets.berrySprite2, 500.4f, 81.28f, 0.96f);
+					renderer.drawRegionScaled(Assets.muteIconDay, 500.4f, 81.28f, 0.96f);
 				} else {
-					renderer.drawRegionScaled(Assets.berrySprite3, 500.4f, 81.28f, 0.96f);
+					renderer.drawRegionScaled(Assets.muteIconNight, 500.4f, 81.28f, 0.96f);
 				}
 			}
 		} else {
 			if (SaveManager.soundEnabled) {
 				if(SaveManager.dayMode){
-					renderer.drawRegion(Assets.berrySprite0, 500.4f, 81.28f);
+					renderer.drawRegion(Assets.volumeIconDay, 500.4f, 81.28f);
 				} else {
-					renderer.drawRegion(Assets.berrySprite1, 500.4f, 81.28f);
+					renderer.drawRegion(Assets.volumeIconNight, 500.4f, 81.28f);
 				}
 			} else {
 				if(SaveManager.dayMode){
-					renderer.drawRegion(Assets.berrySprite2, 500.4f, 81.28f);
+					renderer.drawRegion(Assets.muteIconDay, 500.4f, 81.28f);
 				} else {
-					renderer.drawRegion(Assets.berrySprite3, 500.4f, 81.28f);
+					renderer.drawRegion(Assets.muteIconNight, 500.4f, 81.28f);
 				}
 			}
 		}
@@ -358,15 +358,15 @@ public class GameScreen extends BaseScreen {
 	private void drawDayModeButton() {
 		if (selectedButton == 8) {
 			if(SaveManager.dayMode){
-				renderer.drawRegionScaled(Assets.bombSprite2, 640.8f, 81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.dayModeIconDay, 640.8f, 81.28f, 0.96f);
 			} else {
-				renderer.drawRegionScaled(Assets.bombSprite3, 640.8f, 81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.dayModeIconNight, 640.8f, 81.28f, 0.96f);
 			}
 		} else {
 			if(SaveManager.dayMode){
-				renderer.drawRegion(Assets.bombSprite2, 640.8f, 81.28f);
+				renderer.drawRegion(Assets.dayModeIconDay, 640.8f, 81.28f);
 			} else {
-				renderer.drawRegion(Assets.bombSprite3, 640.8f, 81.28f);
+				renderer.drawRegion(Assets.dayModeIconNight, 640.8f, 81.28f);
 			}
 		}
 	}
@@ -375,15 +375,15 @@ public class GameScreen extends BaseScreen {
 	private void drawRestartButton() {
 		if (selectedButton == 7) {
 			if(SaveManager.dayMode){
-				renderer.drawRegionScaled(Assets.bombSprite4, 219.6f, 81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.restartIconDay, 219.6f, 81.28f, 0.96f);
 			} else {
-				renderer.drawRegionScaled(Assets.bombSprite5, 219.6f, 81.28f, 0.96f);
+				renderer.drawRegionScaled(Assets.restartIconNight, 219.6f, 81.28f, 0.96f);
 			}
 		} else {
 			if(SaveManager.dayMode){
-				renderer.drawRegion(Assets.bombSprite4, 219.6f, 81.28f);
+				renderer.drawRegion(Assets.restartIconDay, 219.6f, 81.28f);
 			} else {
-				renderer.drawRegion(Assets.bombSprite5, 219.6f, 81.28f);
+				renderer.drawRegion(Assets.restartIconNight, 219.6f, 81.28f);
 			}
 		}
 	}

@@ -70,17 +70,17 @@ public class HelpScreen extends BaseScreen {
 		if (this.pressed == 1) {
 			if (SaveManager.dayMode)
 				this.renderer.drawRegionScaled(
-						Assets.berrySprite4, 79.2f,
+						Assets.backIconDay, 79.2f,
 						81.28f, 0.96f);
 			else
 				this.renderer.drawRegionScaled(
-						Assets.berrySprite5, 79.2f,
+						Assets.backIconNight, 79.2f,
 						81.28f, 0.96f);
 		} else if (SaveManager.dayMode)
-			this.renderer.drawRegion(Assets.berrySprite4,
+			this.renderer.drawRegion(Assets.backIconDay,
 					79.2f, 81.28f);
 		else
-			this.renderer.drawRegion(Assets.berrySprite5,
+			this.renderer.drawRegion(Assets.backIconNight,
 					79.2f, 81.28f);
 		Assets.help0Text.drawScaled(this.renderer, 0.8f, 360.0f,
 				908.8f, false);

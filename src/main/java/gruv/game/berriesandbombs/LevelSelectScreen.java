@@ -59,15 +59,15 @@ public class LevelSelectScreen extends BaseScreen {
 		// The icon shrinks to 0.96 while the toggle is held.
 		if (this.selected == 2) {
 			if (SaveManager.dayMode)
-				this.renderer.drawRegionScaled(Assets.bombSprite2, 640.8f,
+				this.renderer.drawRegionScaled(Assets.dayModeIconDay, 640.8f,
 						81.28f, 0.96f);
 			else
-				this.renderer.drawRegionScaled(Assets.bombSprite3, 640.8f,
+				this.renderer.drawRegionScaled(Assets.dayModeIconNight, 640.8f,
 						81.28f, 0.96f);
 		} else if (SaveManager.dayMode)
-			this.renderer.drawRegion(Assets.bombSprite2, 640.8f, 81.28f);
+			this.renderer.drawRegion(Assets.dayModeIconDay, 640.8f, 81.28f);
 		else
-			this.renderer.drawRegion(Assets.bombSprite3, 640.8f, 81.28f);
+			this.renderer.drawRegion(Assets.dayModeIconNight, 640.8f, 81.28f);
 	}
 
 	/**
@@ -269,15 +269,15 @@ public class LevelSelectScreen extends BaseScreen {
 		}
 		if (this.selected == 1) {
 			if (SaveManager.dayMode)
-				this.renderer.drawRegionScaled(Assets.berrySprite4, 79.2f,
+				this.renderer.drawRegionScaled(Assets.backIconDay, 79.2f,
 						81.28f, 0.96f);
 			else
-				this.renderer.drawRegionScaled(Assets.berrySprite5, 79.2f,
+				this.renderer.drawRegionScaled(Assets.backIconNight, 79.2f,
 						81.28f, 0.96f);
 		} else if (SaveManager.dayMode)
-			this.renderer.drawRegion(Assets.berrySprite4, 79.2f, 81.28f);
+			this.renderer.drawRegion(Assets.backIconDay, 79.2f, 81.28f);
 		else
-			this.renderer.drawRegion(Assets.berrySprite5, 79.2f, 81.28f);
+			this.renderer.drawRegion(Assets.backIconNight, 79.2f, 81.28f);
 		if (this.selected == 3) {
 			if (SaveManager.dayMode)
 				this.renderer.drawRegionSized(Assets.panelWide, 360.0f,

@@ -55,15 +55,15 @@ public class MainMenuScreen extends BaseScreen {
 	private void drawDayModeIcon() {
 		if (this.menuState == 4) {
 			if (SaveManager.dayMode)
-				this.renderer.drawRegionScaled(Assets.bombSprite2, 640.8f,
+				this.renderer.drawRegionScaled(Assets.dayModeIconDay, 640.8f,
 						81.28f, 0.96f);
 			else
-				this.renderer.drawRegionScaled(Assets.bombSprite3, 640.8f,
+				this.renderer.drawRegionScaled(Assets.dayModeIconNight, 640.8f,
 						81.28f, 0.96f);
 		} else if (SaveManager.dayMode)
-			this.renderer.drawRegion(Assets.bombSprite2, 640.8f, 81.28f);
+			this.renderer.drawRegion(Assets.dayModeIconDay, 640.8f, 81.28f);
 		else
-			this.renderer.drawRegion(Assets.bombSprite3, 640.8f, 81.28f);
+			this.renderer.drawRegion(Assets.dayModeIconNight, 640.8f, 81.28f);
 	}
 
 	public void update() {
