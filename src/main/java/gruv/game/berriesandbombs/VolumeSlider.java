@@ -16,15 +16,15 @@ public class VolumeSlider {
     private boolean dragging = false;
     private float x, centerY; // layout position for renderer
 
-    public VolumeSlider(float aLeft, float aTop) {
+    public VolumeSlider(float centerX, float bottomY) {
         trackHeight = Assets.sliderTrack.getRegionHeight();
-        x = aLeft;
-        centerY = aTop + (trackHeight * .5f);
+        x = centerX;
+        centerY = bottomY + (trackHeight * .5f);
 
         // Compute bounds and handle position from the track size.
-        minY = aTop;
-        maxY = aTop + trackHeight;
-        startX = aLeft;
+        minY = bottomY;
+        maxY = bottomY + trackHeight;
+        startX = centerX;
         computeHandleY();
         handle = new Hitbox(startX, handleY, Assets.sliderKnob.getRegionWidth() * 2, Assets.sliderKnob.getRegionHeight() * 2);
         syncValueFromHandle();
@@ -86,15 +86,15 @@ public class VolumeSlider {
      * Action 1 starts a drag only when the press lands on the knob, 2 moves it while dragging, and
      * 3 ends the drag and saves. Any other code is reported as unhandled.
      */
-    public boolean onTouch(int actionCode, float rawX, float rawY, float worldY) {
+    public boolean onTouch(int actionCode, float pressX, float pressY, float dragY) {
         boolean handled = true;
-        if (actionCode == 1 && containsPoint(rawX, rawY, handle.bounds)) {
+        if (actionCode == 1 && containsPoint(pressX, pressY, handle.bounds)) {
             Assets.playSound(Assets.clickSound);
             /// calculate slider percentage
-            dragTo(rawY);
+            dragTo(pressY);
             dragging = true;
         } else if (actionCode == 2 && dragging) {
-            dragTo(worldY);
+            dragTo(dragY);
         } else if (actionCode == 3) {
             // Settings are saved on every code-3 event, whether or not a drag was active.
             dragging = false;
