@@ -49,7 +49,7 @@ public class AndroidLauncher extends AndroidApplication {
 
         bannerView = new AdView(this);
         bannerView.setAdUnitId(publisherId);
-        bannerView.setAdSize(AdSize.g);
+        bannerView.setAdSize(AdSize.BANNER);
         // Transparent background lets the game show through around the banner.
         bannerView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 
